@@ -1,7 +1,7 @@
 /*
  * Stand-in for China Mobile's billing SDK (cn.cmgame.billing.api.GameInterface), which no registry
- * serves. It holds only the members that JniTestHelper calls. doBilling answers unpaid (2, failed)
- * unless a test's own call sets another result code.
+ * serves. It holds only the members that JniTestHelper calls, and two setters for tests. doBilling
+ * answers unpaid (2, failed) unless a test's own call sets another result code.
  */
 package cn.cmgame.billing.api;
 

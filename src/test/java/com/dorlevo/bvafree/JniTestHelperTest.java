@@ -40,7 +40,7 @@ public class JniTestHelperTest {
 	}
 
 	@After
-	public void resetBilling() {
+	public void resetBillingSdk() {
 		GameInterface.setBillingResult(2);
 		GameInterface.setMusicEnabled(true);
 	}

@@ -11,7 +11,7 @@ public class CmgameApplication extends Application {
 	public void onCreate() {
 		try {
 			System.loadLibrary("megjb");
-		} catch (Exception e) {
+		} catch (Exception | UnsatisfiedLinkError e) {
 			Log.println(64,  "accessibility", e.getMessage());
 		}
 	}

@@ -100,14 +100,13 @@ public class JniTestHelper {
             
             // The asset is opened before the output file is created, so a missing asset throws
             // into the catch without leaving an empty file.
-            InputStream is = sContext.getResources().getAssets().open(fileName);
-            OutputStream os = new FileOutputStream(targetFile);  
-            byte[] data = new byte[is.available()];   
+            try (InputStream is = sContext.getResources().getAssets().open(fileName);
+                    OutputStream os = new FileOutputStream(targetFile)) {
+                byte[] data = new byte[is.available()];
             
-            is.read(data);    
-            os.write(data);    
-            is.close();   
-            os.close();   
+                is.read(data);
+                os.write(data);
+            }
                    
             // Registers the copied image with the media store. The listener only logs the result.
             MediaScannerConnection.scanFile(sContext, new String[] { targetFile.toString() },   

@@ -21,8 +21,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
-
 /**
  * Static helpers around GameInterface calls. Each takes its context from BVAYD.getContext() and
  * casts it to Activity where an Activity is needed.
@@ -120,8 +118,6 @@ public class JniTestHelper {
                         }  
                     }   
             );   
-            
-            Cocos2dxActivity act = ((Cocos2dxActivity)sContext);         
         } catch (IOException e) {  
             Log.w("ExternalStorage", "Error writing " + targetFile, e);  
         }  

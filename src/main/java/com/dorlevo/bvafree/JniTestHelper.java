@@ -78,7 +78,7 @@ public class JniTestHelper {
 			@Override  
 			public void onCancelExit() {  
 				Context myActivity = BVAYD.getContext();  
-				Toast.makeText((Activity) myActivity,"\u0221\ufffd\ufffd\ufffd\u02f3\ufffd\ufffd\ufffd\u03f7", Toast.LENGTH_SHORT).show();  
+				Toast.makeText(myActivity,"\u0221\ufffd\ufffd\ufffd\u02f3\ufffd\ufffd\ufffd\u03f7", Toast.LENGTH_SHORT).show();  
 			}  
 		};  
 		
@@ -127,7 +127,7 @@ public class JniTestHelper {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(url)); 
 		Context myActivity = BVAYD.getContext();  
-		((Activity) myActivity).startActivity(intent);
+		myActivity.startActivity(intent);
 	}
 
 	public static void showPayDialog(String pPayAlias, String pPrice, int pPayIndex) {}

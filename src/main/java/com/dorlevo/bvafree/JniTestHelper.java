@@ -132,9 +132,7 @@ public class JniTestHelper {
 
 	public static void showPayDialog(String pPayAlias, String pPrice, int pPayIndex) {}
 
-	public static void buyProduct(String pPayAlias) {
-		// Copied to a final local so the anonymous callbacks can capture it.
-		final String payAlias = pPayAlias;
+	public static void buyProduct(final String payAlias) {
 		Context myActivity = BVAYD.getContext();  
 		((Activity) myActivity).runOnUiThread(new Runnable() {  
             @Override  
@@ -160,7 +158,7 @@ public class JniTestHelper {
                             break;   
                         }  
                         
-                        Toast.makeText(BVAYD.getContext(), result, 0).show();   
+                        Toast.makeText(BVAYD.getContext(), result, Toast.LENGTH_SHORT).show();   
                     }  
                 };   
                 GameInterface.doBilling (

@@ -90,7 +90,7 @@ public class JniTestHelper {
 	public static void insertImageToPhotoAlbum(String pPath, String fileName) {  
 	    File path = Environment.getExternalStoragePublicDirectory(   
                 Environment.DIRECTORY_PICTURES);// set path for pictures   
-        Context sContext = BVAYD.getContext();// get Context Reference Object    
+        Context context = BVAYD.getContext();// get Context Reference Object    
         
         final File targetFile = new File(path, fileName);   
         try {  
@@ -98,7 +98,7 @@ public class JniTestHelper {
             
             // The asset is opened before the output file is created, so a missing asset throws
             // into the catch without leaving an empty file.
-            try (InputStream is = sContext.getResources().getAssets().open(fileName);
+            try (InputStream is = context.getResources().getAssets().open(fileName);
                     OutputStream os = new FileOutputStream(targetFile)) {
                 byte[] data = new byte[is.available()];
             
@@ -107,7 +107,7 @@ public class JniTestHelper {
             }
                    
             // Registers the copied image with the media store. The listener only logs the result.
-            MediaScannerConnection.scanFile(sContext, new String[] { targetFile.toString() },   
+            MediaScannerConnection.scanFile(context, new String[] { targetFile.toString() },   
                     null,   
                     new MediaScannerConnection.OnScanCompletedListener() {  
                         public void onScanCompleted(String path, Uri uri) {  
